@@ -1,0 +1,7 @@
+// Stands in for Niagara's BIDirectory.
+package javax.baja.file;
+
+public interface BIDirectory extends BIFile
+{
+  BIFile[] listFiles();
+}

@@ -1,0 +1,20 @@
+// Stands in for Niagara's NavEvent.
+package javax.baja.nav;
+
+import javax.baja.naming.BOrd;
+import javax.baja.sys.Context;
+
+public class NavEvent
+{
+  public static NavEvent makeReplaced(BOrd parentOrd, String oldChildName, Context cx) { return new NavEvent(parentOrd, oldChildName); }
+  NavEvent(BOrd parentOrd, String oldChildName) { this.parentOrd = parentOrd; this.oldChildName = oldChildName; }
+  public BOrd getParentOrd() { return parentOrd; }
+  public String getOldChildName() { return oldChildName; }
+  public BINavNode getParent()
+  {
+    try { return (BINavNode)parentOrd.get(); }
+    catch (Exception e) { return null; }
+  }
+  final BOrd parentOrd;
+  final String oldChildName;
+}

@@ -1,0 +1,6 @@
+// Stands in for Niagara's BAbstractService.
+package javax.baja.sys;
+
+public abstract class BAbstractService extends BComponent implements BIService
+{
+}

@@ -1,0 +1,6 @@
+// Stands in for Niagara's BStruct.
+package javax.baja.sys;
+
+public abstract class BStruct extends BComplex
+{
+}
