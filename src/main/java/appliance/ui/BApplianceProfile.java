@@ -75,6 +75,8 @@ public class BApplianceProfile
     });
 
     helpMenu.add("help", new HelpCommand(getShell()));
+    toolsMenu.add("installSite", new InstallSiteCommand(getShell()));
+    toolsMenu.add("openOffline", new OpenOfflineCommand(getShell()));
     
     menuBar.removeAll();
     menuBar.add("file", fileMenu);

@@ -20,6 +20,7 @@ public class BDirectory extends BObject implements BIDirectory
     Arrays.sort(kids);
     return Arrays.stream(kids).map(f -> f.isDirectory() ? new BDirectory(f) : new BDataFile(f)).toArray(BIFile[]::new);
   }
+  public FilePath getFilePath() { return new FilePath(file.getPath()); }
   public String toString() { return file.getPath(); }
   final File file;
 }

@@ -37,7 +37,7 @@ public final class BOrd extends BSimple
   public OrdQuery[] parse()
   {
     List<OrdQuery> list = new ArrayList<>();
-    for (String q : s.split("\\|"))
+    for (String q : s.split("\\|(?=([^']*'[^']*')*[^']*$)")) // a | in quotes (a bql value) splits nothing
     {
       int colon = q.indexOf(':');
       String scheme = q.substring(0, colon), body = q.substring(colon + 1);
@@ -80,7 +80,7 @@ public final class BOrd extends BSimple
     {
       switch (scheme)
       {
-        case "local": return cur;
+        case "local": return BLocalHost.INSTANCE;
         case "view": return cur;
         case "station": return station(cur);
         case "h": return station(cur).lookup(body);

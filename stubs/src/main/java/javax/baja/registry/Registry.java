@@ -56,6 +56,13 @@ public final class Registry
     return agents;
   }
 
+  public static synchronized AgentList getAgentsOn(String spec)
+  {
+    AgentList agents = new AgentList();
+    for (TypeInfo t : types.values()) if (t.agentOn.contains(spec)) agents.add(t);
+    return agents;
+  }
+
   static void read(URL url) throws Exception
   {
     Element root;

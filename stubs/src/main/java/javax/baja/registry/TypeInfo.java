@@ -9,6 +9,7 @@ import javax.baja.agent.AgentInfo;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
 import javax.baja.sys.Type;
+import javax.baja.util.Lexicon;
 import javax.baja.util.TextUtil;
 
 public class TypeInfo implements AgentInfo
@@ -19,7 +20,11 @@ public class TypeInfo implements AgentInfo
   public String getTypeName() { return name; }
   public String toString() { return module + ":" + name; }
   public Type getTypeInfo() { return (Type)this; }
-  public String getDisplayName(Context cx) { return TextUtil.toFriendly(name); }
+  public String getDisplayName(Context cx)
+  {
+    String key = name + ".displayName", text = Lexicon.make(module).getText(key);
+    return text.equals(key) ? TextUtil.toFriendly(name) : text;
+  }
 
   public Class<?> getTypeClass()
   {

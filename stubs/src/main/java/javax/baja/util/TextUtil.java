@@ -3,6 +3,7 @@ package javax.baja.util;
 
 public final class TextUtil
 {
+  public static String replace(String s, String from, String to) { return s.replace(from, to); }
   public static String toFriendly(String name)
   {
     StringBuilder s = new StringBuilder();

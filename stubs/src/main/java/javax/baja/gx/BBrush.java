@@ -1,0 +1,4 @@
+// Stands in for Niagara's BBrush.
+package javax.baja.gx;
+
+public class BBrush {}

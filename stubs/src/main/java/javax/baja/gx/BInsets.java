@@ -1,0 +1,7 @@
+// Stands in for Niagara's BInsets.
+package javax.baja.gx;
+
+public class BInsets
+{
+  public static final BInsets DEFAULT = new BInsets();
+}

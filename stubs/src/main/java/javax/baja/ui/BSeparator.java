@@ -1,0 +1,4 @@
+// Stands in for Niagara's BSeparator.
+package javax.baja.ui;
+
+public class BSeparator extends BWidget {}
