@@ -1,9 +1,18 @@
-// The start: does the host's part. Boots the station home named by the argument,
-// runs it until standard input ends, then stops it.
+// The start: does the host's part. Boots the station home named by the argument, then answers each
+// line of standard input as the web server would: an ord (with |view:id or for the default view) prints
+// the page that BApplianceHxProfile renders for it; an ord, a tab and form fields (name=value&name=value)
+// is a form post to that page. At the end of input it stops the station.
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
+import appliance.hx.BApplianceHxProfile;
+
+import javax.baja.naming.BOrd;
 import javax.baja.sys.BStation;
 import javax.baja.sys.Sys;
 
@@ -14,7 +23,20 @@ public class ApplianceStation
     BStation station = BStation.boot(new File(args.length > 0 ? args[0] : "station"));
     System.out.println("Station started: " + Sys.getStationHome());
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-    while (in.readLine() != null) {}
+    for (String line; (line = in.readLine()) != null; )
+    {
+      String[] request = line.trim().split("\t", 2);
+      if (request[0].isEmpty()) continue;
+      Map<String, String> form = request.length > 1 ? new HashMap<>() : null;
+      if (form != null)
+        for (String field : request[1].split("&"))
+        {
+          String[] nv = (field + "=").split("=", 2);
+          form.merge(URLDecoder.decode(nv[0], StandardCharsets.UTF_8), URLDecoder.decode(nv[1].substring(0, nv[1].length() - 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
+        }
+      try { System.out.println(BApplianceHxProfile.INSTANCE.write(BOrd.make(request[0]), form)); }
+      catch (Exception e) { System.out.println("Error: " + e); }
+    }
     station.shutdown();
   }
 }

@@ -30,18 +30,15 @@ public class BHxGroupOrdFE extends BHxFieldEditor
     Item[] all = list();
     for(int i=0; i<all.length; ++i)
     {
-      out.w("<option>").safe(all[i].displayName).w("</option>");
+      out.w("<option").attr("value", all[i].ord).w(all[i].ord.equals(op.get()) ? " selected='selected'>" : ">").safe(all[i].displayName).w("</option>");
     }
     out.w("</select>");
-    
-    System.out.println("todo! Select current value!");
   }
 
   public BObject save(HxOp op)
     throws Exception
   {
-    System.out.println("todo!  Save this value!");
-    return op.get();
+    return BOrd.make(op.getFormValue("value"));
   }
 
   public Item[] list()
