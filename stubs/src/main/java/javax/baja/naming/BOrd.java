@@ -4,7 +4,6 @@ package javax.baja.naming;
 import com.tridium.bql.BqlQuery;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;

@@ -48,20 +48,13 @@ public final class Registry
   public static synchronized AgentList getAgents(BObject obj)
   {
     AgentList agents = new AgentList();
-    for (Class<?> c = obj.getClass(); BObject.class.isAssignableFrom(c); c = c.getSuperclass())
-    {
-      String spec = loadType(c).toString();
-      for (TypeInfo t : types.values()) if (t.agentOn.contains(spec)) agents.add(t);
-    }
+    for (Class<?> c = obj.getClass(); BObject.class.isAssignableFrom(c); c = c.getSuperclass()) addAgentsOn(loadType(c).toString(), agents);
     return agents;
   }
 
-  public static synchronized AgentList getAgentsOn(String spec)
-  {
-    AgentList agents = new AgentList();
-    for (TypeInfo t : types.values()) if (t.agentOn.contains(spec)) agents.add(t);
-    return agents;
-  }
+  public static synchronized AgentList getAgentsOn(String spec) { AgentList agents = new AgentList(); addAgentsOn(spec, agents); return agents; }
+
+  static void addAgentsOn(String spec, AgentList agents) { for (TypeInfo t : types.values()) if (t.agentOn.contains(spec)) agents.add(t); }
 
   static void read(URL url) throws Exception
   {
