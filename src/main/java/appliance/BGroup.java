@@ -1,6 +1,7 @@
 package appliance;
 
 import appliance.driver.BApplianceDevice;
+import appliance.driver.BApplianceDeviceFolder;
 import appliance.driver.BApplianceNetwork;
 
 import javax.baja.agent.AgentList;
@@ -295,7 +296,7 @@ public class BGroup
     BOrd groupOrd = getHandleOrd();
 
     BComponent network = Sys.getService(BApplianceNetwork.TYPE);
-    BApplianceDevice[] kids = (BApplianceDevice[]) network.getChildren(BApplianceDevice.class);
+    BApplianceDevice[] kids = getDevices(network);
 
     Array result = new Array(BApplianceDevice.class);
     double tempSum = 0;
@@ -310,6 +311,21 @@ public class BGroup
     return (BApplianceDevice[]) result.trim();
   }
   
+  // the devices under a network or device folder, at any depth
+  static BApplianceDevice[] getDevices(BComponent parent)
+  {
+    Array result = new Array(BApplianceDevice.class);
+    BComponent[] kids = parent.getChildComponents();
+    for(int i=0; i<kids.length; ++i)
+    {
+      if (kids[i] instanceof BApplianceDevice) result.add(kids[i]);
+      if (! (kids[i] instanceof BApplianceDeviceFolder)) continue;
+      BApplianceDevice[] sub = getDevices(kids[i]);
+      for(int j=0; j<sub.length; ++j) result.add(sub[j]);
+    }
+    return (BApplianceDevice[]) result.trim();
+  }
+  
 ////////////////////////////////////////////////////////////////
 // Component
 ////////////////////////////////////////////////////////////////   
@@ -319,7 +335,7 @@ public class BGroup
     BOrd groupOrd = getHandleOrd();
     
     BComponent network = Sys.getService(BApplianceNetwork.TYPE);
-    BApplianceDevice[] kids = (BApplianceDevice[]) network.getChildren(BApplianceDevice.class);
+    BApplianceDevice[] kids = getDevices(network);
     
     double tempSum = 0;
     double tempCount = 0;

@@ -67,7 +67,7 @@ public class StationTest
 
   @Test public void startWritesNavFile() throws Exception
   {
-    assertEquals("Home(Groups(Occ(V1,V2),Unocc(A1),Empty),Net(V1,V2,A1,Free),Histories,Alarms,Users)", nav());
+    assertEquals("Home(Groups(Occ(V1,V2,V3),Unocc(A1),Empty),Net(V1,V2,A1,Free,North(V3)),Histories,Alarms,Users)", nav());
     assertEquals("NavFile.nav", events.get(0).getOldChildName());
   }
 
@@ -78,20 +78,20 @@ public class StationTest
     groups.add("Lab", new BGroup());
     BApplianceDevice v2 = at("/Net/V2");
     v2.setGroup(((BGroup)at("/App/groups/Unocc")).getHandleOrd());
-    assertEquals("Home(Groups(Occ(V1),Unocc(V2,A1),Spare,Lab),Net(V1,V2,A1,Free),Histories,Alarms,Users)", nav());
+    assertEquals("Home(Groups(Occ(V1,V3),Unocc(V2,A1),Spare,Lab),Net(V1,V2,A1,Free,North(V3)),Histories,Alarms,Users)", nav());
     events.clear();
     groups.reorder(new javax.baja.sys.Property[] { groups.getProperty("Lab"), groups.getProperty("Spare") });
     ((BComponent)at("/App/groups/Lab")).add("note", BString.make("x"));
     ((BComponent)at("/Net")).remove("Free");
     assertEquals(3, events.size());
-    assertEquals("Home(Groups(Occ(V1),Unocc(V2,A1),Lab,Spare),Net(V1,V2,A1),Histories,Alarms,Users)", nav());
+    assertEquals("Home(Groups(Occ(V1,V3),Unocc(V2,A1),Lab,Spare),Net(V1,V2,A1,North(V3)),Histories,Alarms,Users)", nav());
   }
 
   @Test public void groupComputesEveryFiveSeconds() throws Exception
   {
     BGroup occ = at("/App/groups/Occ");
     for (int i = 0; i < 80 && Double.isNaN(occ.getAverageTemp()); i++) Thread.sleep(100);
-    assertEquals(72, occ.getAverageTemp(), 0);
+    assertEquals(74, occ.getAverageTemp(), 0);
     assertEquals(66, ((BGroup)at("/App/groups/Unocc")).getAverageTemp(), 0);
 
     BApplianceDevice v2 = at("/Net/V2");
