@@ -61,7 +61,7 @@ public class BApplianceUserManager extends BAbstractManager // ApplianceUserMana
     {
       BUser[] protos = getProtos(owner.getWbShell().getActiveOrdTarget().get());
       BUser user = (BUser)ti.newInstance();
-      user.add("role", BString.make(protos[0].getName()), 1);
+      user.add("role", BString.make(SlotPath.unescape(protos[0].getName())), 1);
       return copyFromProto(user, protos[0]);
     }
 

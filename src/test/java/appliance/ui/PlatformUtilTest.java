@@ -33,7 +33,6 @@ public class PlatformUtilTest
 {
   @Rule public TemporaryFolder home = new TemporaryFolder();
   List<Object> shown = new ArrayList<>();
-  List<BOrd> links = new ArrayList<>();
   BNiagaraWbShell shell;
   int pick, confirm = BDialog.YES;
 
@@ -43,8 +42,7 @@ public class PlatformUtilTest
     station("stations/a");
     station("stations/b");
     station("hosts/testhost/stations/old");
-    shell = new BNiagaraWbShell("demoAppliance:ApplianceProfile") { public void hyperlink(BOrd ord) { links.add(ord); } };
-    links.clear();
+    shell = new BNiagaraWbShell("demoAppliance:ApplianceProfile");
     // answers each dialog: picks station number pick, host testhost; confirms with confirm
     BDialog.handler = (title, content, buttons) ->
     {
@@ -87,7 +85,7 @@ public class PlatformUtilTest
     tool("openOffline");
     assertEquals(BStationStatus.idle, status(local(), "a"));
     assertEquals(BStationStatus.running, status(local(), "b"));
-    assertEquals(BOrd.make("local:|fox:|station:|slot:/App"), links.get(1));
+    assertEquals(BOrd.make("local:|fox:|station:|slot:/App"), shell.getActiveOrd());
   }
 
   @Test public void openOfflineLeavesOthersWhenAlreadyRunning() throws Exception
@@ -102,7 +100,7 @@ public class PlatformUtilTest
     pick = 1;
     tool("openOffline");
     assertEquals(BStationStatus.running, status(local(), "a"));
-    assertEquals(BOrd.make("local:|fox:|station:|slot:/App"), links.get(0));
+    assertEquals(BOrd.make("local:|fox:|station:|slot:/App"), shell.getActiveOrd());
   }
 
   @Test public void installSite() throws Exception
@@ -116,7 +114,7 @@ public class PlatformUtilTest
     assertNull(testhost().getStation("old"));
     assertEquals(BStationStatus.running, status(testhost(), "b"));
     assertTrue(new File(home.getRoot(), "hosts/testhost/stations/b/config.bog").isFile());
-    assertEquals(BOrd.make("ip:testhost|fox:"), links.get(0));
+    assertEquals(BOrd.make("ip:testhost|fox:"), shell.getActiveOrd());
   }
 
   @Test public void installSiteBackupDeclined() throws Exception
@@ -134,7 +132,7 @@ public class PlatformUtilTest
     tool("openOffline");
     tool("installSite");
     assertEquals(List.of("No stations found on local machine", "No stations found on local machine"), shown);
-    assertEquals(0, links.size());
+    assertEquals(shell.getProfile().getStartOrd(), shell.getActiveOrd());
     assertEquals(1, testhost().getAllStations().length);
   }
 }

@@ -106,15 +106,16 @@ public class WorkbenchTest
     assertEquals("Open Offline", ((BMenuItem)tools.get("openOffline")).getText());
     assertEquals("ApplianceSideBar", names(kid(bar, "sidebars")));
     assertEquals("back forward refresh home -", names(kid(shell, "toolBar")));
-    assertEquals("Initech Appliance Demo", shell.getProfile().getFrameTitle());
-    assertNotNull(BOrd.make(shell.getProfile().getFrameIcon().toString()).get());
+    assertEquals("Initech Appliance Demo", shell.getTitle());
+    assertNotNull(BOrd.make(shell.getFrameIcon().toString()).get());
     assertEquals(1, shell.getChildren(BApplianceSideBar.class).length);
     assertEquals("local:|module://demoAppliance/appliance/ui/about.html", shell.getActiveOrd().toString());
-    assertEquals(shell.getProfile().getHomeOrd(), shell.getActiveOrd());
     assertNotNull(shell.getActiveOrdTarget().get());
     ((BMenuItem)((BMenu)kid(bar, "help")).get("help")).getCommand().invoke();
     assertEquals("local:|module://demoAppliance/doc/index.html", shell.getActiveOrd().toString());
     assertNotNull(shell.getActiveOrdTarget().get());
+    ((BMenuItem)((BComponent)kid(shell, "toolBar")).get("home")).getCommand().invoke();
+    assertEquals("local:|module://demoAppliance/appliance/ui/about.html", shell.getActiveOrd().toString());
   }
 
   @Test public void locatorBarTabsTheViews() throws Exception
@@ -134,6 +135,8 @@ public class WorkbenchTest
     assertEquals("station:|slot:/App/groups/G1|view:scheduling", shell.getActiveOrd().toString());
     assertSame(views.get(1), shell.tab().getViewAgent());
     assertEquals(true, field(bar.views.getChildren(BAuxWidget.class)[1].getSupport(), "active"));
+    bar.views.getChildren(BAuxWidget.class)[2].getSupport().mousePressed(null);
+    assertEquals("station:|slot:/App/groups/G1|view:alarming", shell.getActiveOrd().toString());
   }
 
   @Test public void sideBarShowsTheNavFile() throws Exception
@@ -151,6 +154,11 @@ public class WorkbenchTest
     assertSame(at("/App"), shell.getActiveOrdTarget().get());
     side.tree.getController().nodeDoubleClicked(null, child(child(root, 0), 0));
     assertSame(at("/App/groups/G1"), shell.getActiveOrdTarget().get());
+    BFoxSession later = new BFoxSession(BLocalHost.INSTANCE);
+    assertEquals(2, side.model.getRootCount());
+    later.close();
+    assertEquals(1, side.model.getRootCount());
+    assertSame(root, side.model.getRoot(0));
   }
 
   @Test public void equipManagerListsAndMakesDevices() throws Exception
@@ -199,6 +207,7 @@ public class WorkbenchTest
     ((BGroup)at("/App/groups/G1")).doCompute();
     assertEquals("Occupied 72.0", model.getText(0, 1) + " " + model.getText(0, 2).replaceAll(" .*", ""));
     assertEquals("Unoccupied", model.getText(1, 1));
+    assertEquals("", model.getText(2, 1) + model.getText(2, 2));
     answer(m, d -> true);
     run(m, 1);
     assertTrue(at("/App/groups/Group") instanceof BGroup);
@@ -221,16 +230,22 @@ public class WorkbenchTest
 
   @Test public void groupFieldEditorPicksAGroup() throws Exception
   {
+    BEquipManager m = view("station:|slot:/Net");
+    m.getTable().setSelection(0);
+    answer(m, d ->
+    {
+      BGroupOrdFE fe = (BGroupOrdFE)d.get("c5");
+      assertEquals(2, fe.field.getList().getItemCount());
+      assertEquals("G1", fe.field.getSelectedItem().toString());
+      fe.field.getList().setSelectedIndex(1);
+      return true;
+    });
+    run(m, 1);
     BApplianceDevice v1 = at("/Net/V1");
-    shell.hyperlink(v1.getNavOrd());
-    BGroupOrdFE fe = (BGroupOrdFE)Sys.getType(BApplianceDevice.group.getFacets().get("fieldEditor").toString()).getInstance();
-    fe.loadValue(v1.getGroup());
-    assertEquals(2, fe.field.getList().getItemCount());
-    assertEquals("G1", fe.field.getSelectedItem().toString());
-    fe.field.getList().setSelectedIndex(1);
-    assertEquals(((BGroup)at("/App/groups/G2")).getHandleOrd(), fe.saveValue());
-    fe.field.getList().setSelectedIndex(-1);
-    assertEquals(BOrd.NULL, fe.saveValue());
+    assertEquals(((BGroup)at("/App/groups/G2")).getHandleOrd(), v1.getGroup());
+    answer(m, d -> { ((BGroupOrdFE)d.get("c5")).field.getList().setSelectedIndex(-1); return true; });
+    run(m, 1);
+    assertEquals(BOrd.NULL, v1.getGroup());
   }
 
   @Test public void userManagerMakesEditsAndDeletesUsers() throws Exception
@@ -240,13 +255,13 @@ public class WorkbenchTest
     answer(m, d -> true);
     run(m, 0);
     BComponent user = at("/Services/UserService/User");
-    assertEquals("Operator op", user.get("role") + " " + user.get("permissions"));
+    assertEquals("Night Shift op", user.get("role") + " " + user.get("permissions"));
     m.getTable().setSelection(0);
     answer(m, d ->
     {
       BUserRoleFE fe = (BUserRoleFE)d.get("c2");
-      assertEquals("Operator Manager", fe.field.getList().getItem(0) + " " + fe.field.getList().getItem(1));
-      assertEquals("Operator", fe.field.getSelectedItem());
+      assertEquals("Night Shift Manager", fe.field.getList().getItem(0) + " " + fe.field.getList().getItem(1));
+      assertEquals("Night Shift", fe.field.getSelectedItem());
       fe.field.getList().setSelectedIndex(1);
       return true;
     });

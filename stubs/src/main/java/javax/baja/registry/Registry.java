@@ -52,6 +52,8 @@ public final class Registry
     return agents;
   }
 
+  public static synchronized TypeInfo[] getConcreteTypes(TypeInfo base) { return types.values().stream().filter(t -> t != base && t.is(base)).toArray(TypeInfo[]::new); }
+
   public static synchronized AgentList getAgentsOn(String spec) { AgentList agents = new AgentList(); addAgentsOn(spec, agents); return agents; }
 
   static void addAgentsOn(String spec, AgentList agents) { for (TypeInfo t : types.values()) if (t.agentOn.contains(spec)) agents.add(t); }
@@ -72,6 +74,7 @@ public final class Registry
         Element e = (Element)list.item(j);
         String className = e.hasAttribute("class") ? e.getAttribute("class") : null;
         Type t = new Type(module, e.getAttribute("name"), className);
+        ((TypeInfo)t).base = e.getAttribute("is");
         NodeList on = e.getElementsByTagName("on");
         for (int k = 0; k < on.getLength(); k++) ((TypeInfo)t).agentOn.add(((Element)on.item(k)).getAttribute("type"));
         types.put(t.toString(), t);

@@ -1,4 +1,4 @@
-// Stands in for Niagara's TypeInfo: a registered type, the class behind it and the types it is an agent on.
+// Stands in for Niagara's TypeInfo: a registered type, the class behind it (or, for a class-less host type, the type it is) and the types it is an agent on.
 package javax.baja.registry;
 
 import java.lang.reflect.Constructor;
@@ -36,7 +36,8 @@ public class TypeInfo implements AgentInfo
   public boolean is(TypeInfo t)
   {
     Class<?> mine = getTypeClass(), theirs = t.getTypeClass();
-    return mine != null && theirs != null && theirs.isAssignableFrom(mine);
+    if (mine == null) return t.toString().equals(base);
+    return theirs != null && theirs.isAssignableFrom(mine);
   }
 
   public Object getInstance() throws Exception
@@ -57,5 +58,6 @@ public class TypeInfo implements AgentInfo
 
   final String module, name, className;
   final List<String> agentOn = new ArrayList<>();
+  String base;
   Class<?> cls;
 }

@@ -1,4 +1,4 @@
-// Stands in for Niagara's BWbProfile: the host's menus, tool bar and bars for a shell, and the filters it asks the profile.
+// Stands in for Niagara's BWbProfile: the host's menus (Home goes to the home ord), tool bar and bars for a shell, and the filters it asks the profile; side bars come from the registry.
 package javax.baja.workbench;
 
 import java.util.function.Predicate;
@@ -6,14 +6,17 @@ import java.util.function.Predicate;
 import javax.baja.agent.AgentInfo;
 import javax.baja.gx.BImage;
 import javax.baja.naming.BOrd;
+import javax.baja.registry.Registry;
 import javax.baja.registry.TypeInfo;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Sys;
 import javax.baja.ui.BMenu;
 import javax.baja.ui.BMenuBar;
+import javax.baja.ui.BMenuItem;
 import javax.baja.ui.BSubMenuItem;
 import javax.baja.ui.BToolBar;
 import javax.baja.ui.Command;
+import javax.baja.ui.CommandArtifact;
 import javax.baja.workbench.sidebar.BWbSideBar;
 
 public class BWbProfile extends BObject
@@ -33,11 +36,17 @@ public class BWbProfile extends BObject
     bar.add("help", BMenu.make(shell, "helpContents helpBajadoc about"));
     list((BMenu)bar.get("tools"), TOOLS, this::hasTool);
     list(((BSubMenuItem)((BMenu)bar.get("tools")).get("options")).getMenu(), OPTIONS, this::hasUserOptions);
-    list(((BSubMenuItem)((BMenu)bar.get("window")).get("sidebars")).getMenu(), SIDEBARS, this::hasSideBar);
+    list(((BSubMenuItem)((BMenu)bar.get("window")).get("sidebars")).getMenu(), Registry.getConcreteTypes(Sys.loadType(BWbSideBar.class)), this::hasSideBar);
+    home((BMenu)bar.get("file"));
     return bar;
   }
-  void list(BMenu menu, String[] types, Predicate<TypeInfo> keep) { for (String t : types) if (keep.test(Sys.getType(t))) menu.add(Sys.getType(t).getTypeName(), new Command(shell, Sys.getType(t).getDisplayName(null))); }
-  public BToolBar makeToolBar() { return (BToolBar)BMenu.fill(new BToolBar(), shell, "back forward up refresh home - newTab find"); }
+  void list(BMenu menu, TypeInfo[] types, Predicate<TypeInfo> keep) { for (TypeInfo t : types) if (keep.test(t)) menu.add(t.getTypeName(), new Command(shell, t.getDisplayName(null))); }
+  public BToolBar makeToolBar() { return (BToolBar)home(BMenu.fill(new BToolBar(), shell, "back forward up refresh home - newTab find")); }
+  BMenu home(BMenu menu)
+  {
+    menu.set("home", new BMenuItem(new Command(shell, "Home") { public CommandArtifact doInvoke() { shell.hyperlink(getHomeOrd()); return null; } }));
+    return menu;
+  }
   public BWbLocatorBar makeLocatorBar() { return new BWbLocatorBar(); }
   public BWbSideBar[] getDefaultSideBars() { return new BWbSideBar[0]; }
   public String getAppName() { return "workbench"; }
@@ -50,8 +59,7 @@ public class BWbProfile extends BObject
   public boolean hasUserOptions(TypeInfo options) { return true; }
   public boolean hasView(BObject obj, AgentInfo view) { return true; }
 
-  static final String[] TOOLS = { "workbench:ManageCredentialsTool", "workbench:TodoListTool", "workbench:BqlQueryBuilder" };
-  static final String[] OPTIONS = { "workbench:GeneralOptions", "bajaui:TextEditorOptions", "workbench:FontOptions" };
-  static final String[] SIDEBARS = { "workbench:NavSideBar", "workbench:PaletteSideBar", "demoAppliance:ApplianceSideBar" };
+  static final TypeInfo[] TOOLS = { Sys.getType("workbench:ManageCredentialsTool"), Sys.getType("workbench:TodoListTool"), Sys.getType("workbench:BqlQueryBuilder") };
+  static final TypeInfo[] OPTIONS = { Sys.getType("workbench:GeneralOptions"), Sys.getType("bajaui:TextEditorOptions"), Sys.getType("workbench:FontOptions") };
   final BWbShell shell;
 }

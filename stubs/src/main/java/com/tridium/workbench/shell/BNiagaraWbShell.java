@@ -1,12 +1,14 @@
-// Stands in for Niagara's BNiagaraWbShell: makes the profile's bars; a hyperlink loads the |view: view, else the first Workbench view (class-less host ones, BWbViews, Px views) that hasView keeps.
+// Stands in for Niagara's BNiagaraWbShell: takes the profile's title, icon and bars; a hyperlink loads the last |view: view, else the first Workbench view (class-less host ones, BWbViews, Px views) that hasView keeps; an ord that does not resolve gets an empty view.
 package com.tridium.workbench.shell;
 
 import javax.baja.agent.AgentInfo;
 import javax.baja.agent.AgentList;
 import javax.baja.agent.BPxView;
+import javax.baja.gx.BImage;
 import javax.baja.naming.BOrd;
 import javax.baja.naming.OrdQuery;
 import javax.baja.naming.OrdTarget;
+import javax.baja.naming.UnresolvedException;
 import javax.baja.naming.ViewQuery;
 import javax.baja.sys.Sys;
 import javax.baja.workbench.BWbLocatorBar;
@@ -20,6 +22,8 @@ public class BNiagaraWbShell extends BWbShell
   public BNiagaraWbShell(String profileType) throws Exception
   {
     profile = (BWbProfile)Sys.getType(profileType).getTypeClass().getConstructor(BWbShell.class).newInstance(this);
+    title = profile.getFrameTitle();
+    icon = profile.getFrameIcon();
     add("menuBar", profile.makeMenuBar());
     add("toolBar", profile.makeToolBar());
     add("locatorBar", locatorBar = profile.makeLocatorBar());
@@ -28,6 +32,8 @@ public class BNiagaraWbShell extends BWbShell
   }
 
   public BWbProfile getProfile() { return profile; }
+  public String getTitle() { return title; }
+  public BImage getFrameIcon() { return icon; }
   public Tab tab() { return tab; }
   public BOrd getActiveOrd() { return ord; }
   public OrdTarget getActiveOrdTarget() { return target; }
@@ -36,8 +42,11 @@ public class BNiagaraWbShell extends BWbShell
 
   public void hyperlink(BOrd ord)
   {
-    OrdTarget t = ord.resolve();
-    AgentList all = t.get().getAgents(null), views = new AgentList();
+    ord = BOrd.make(ord.toString().replaceAll("\\|view:[^|]*(?=.*\\|view:)", ""));
+    OrdTarget t = null;
+    try { t = ord.resolve(); }
+    catch (UnresolvedException e) {}
+    AgentList all = t == null ? new AgentList() : t.get().getAgents(null), views = new AgentList();
     for (int i = 0; i < all.size(); i++)
     {
       Class<?> k = all.get(i).getAgentType().getTypeClass();
@@ -52,7 +61,7 @@ public class BNiagaraWbShell extends BWbShell
     catch (Exception e) { throw new RuntimeException(e); }
     this.ord = ord; target = t; tab.views = views; tab.agent = agent;
     put("view", view);
-    view.loadValue(t.get());
+    if (t != null) view.loadValue(t.get());
     locatorBar.activeViewChanged();
   }
 
@@ -65,6 +74,8 @@ public class BNiagaraWbShell extends BWbShell
   }
 
   final BWbProfile profile;
+  final String title;
+  final BImage icon;
   final Tab tab = new Tab();
   BWbLocatorBar locatorBar;
   BOrd ord;

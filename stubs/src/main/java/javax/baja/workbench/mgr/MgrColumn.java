@@ -1,4 +1,4 @@
-// Stands in for Niagara's MgrColumn and its kinds; flag 1 is editable, 2 unseen.
+// Stands in for Niagara's MgrColumn and its kinds; flag 1 is editable, 2 unseen; a property's editor is the one its fieldEditor facet names, else a plain one.
 package javax.baja.workbench.mgr;
 
 import javax.baja.sys.BComplex;
@@ -6,6 +6,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
 import javax.baja.workbench.BWbEditor;
 
 public class MgrColumn
@@ -53,6 +54,13 @@ public class MgrColumn
     public String toDisplayString(Object row, Object value, Context cx) { return ((BComplex)row).propertyValueToString(prop, cx); }
     public BValue load(MgrEditRow row) { return row.getTarget().get(prop).newCopy(); }
     public void save(MgrEditRow row, BValue cell, Context cx) { row.getTarget().set(prop, cell.newCopy(), cx); }
+    public BWbEditor toEditor(MgrEditRow[] rows, int col, BWbEditor editor)
+    {
+      Object fe = prop.getFacets().get("fieldEditor");
+      try { if (editor == null && fe != null) editor = (BWbEditor)Sys.getType(fe.toString()).getInstance(); }
+      catch (Exception e) { throw new RuntimeException(e); }
+      return super.toEditor(rows, col, editor);
+    }
     final Property prop;
   }
 

@@ -1,4 +1,4 @@
-// Stands in for Niagara's MgrModel: the rows are the target's children of the include types that accept keeps.
+// Stands in for Niagara's MgrModel: the rows are the target's children of the include types that accept keeps; a cell its column can't read is empty.
 package javax.baja.workbench.mgr;
 
 import java.util.ArrayList;
@@ -19,7 +19,11 @@ public class MgrModel
   public String getTableTitle() { return title; }
   public MgrColumn[] getColumns() { return columns; }
   public BComponent[] getRows() { return rows.toArray(new BComponent[0]); }
-  public String getText(int row, int col) { return columns[col].toDisplayString(rows.get(row), columns[col].get(rows.get(row)), null); }
+  public String getText(int row, int col)
+  {
+    try { return columns[col].toDisplayString(rows.get(row), columns[col].get(rows.get(row)), null); }
+    catch (RuntimeException e) { return ""; }
+  }
 
   public void load(BComponent target)
   {
