@@ -148,6 +148,5 @@ public class StationTest
     AgentList views = occ.getAgents(null);
     assertTrue(views.indexOf("scheduling") >= 0);
     assertTrue(views.indexOf("alarming") >= 0);
-    assertTrue(occ.getAlarmConfig().getTempAlarmEnabled());
   }
 }

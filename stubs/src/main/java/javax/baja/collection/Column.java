@@ -4,7 +4,6 @@ package javax.baja.collection;
 public class Column
 {
   public Column(String name) { this.name = name; }
-  public String getName() { return name; }
   public String toString() { return name; }
   final String name;
 }

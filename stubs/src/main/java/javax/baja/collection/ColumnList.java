@@ -5,6 +5,5 @@ public class ColumnList
 {
   public ColumnList(Column[] columns) { this.columns = columns; }
   public Column get(int i) { return columns[i]; }
-  public int size() { return columns.length; }
   final Column[] columns;
 }

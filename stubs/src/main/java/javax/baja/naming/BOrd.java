@@ -70,7 +70,7 @@ public final class BOrd extends BSimple
       cur = resolve(cur, q.getScheme(), q.getBody());
       if (cur == null) throw new UnresolvedException(s);
     }
-    return new OrdTarget(this, cur);
+    return new OrdTarget(cur);
   }
 
   static BObject resolve(BObject cur, String scheme, String body)

@@ -5,9 +5,7 @@ import javax.baja.sys.BObject;
 
 public class OrdTarget
 {
-  OrdTarget(BOrd ord, BObject obj) { this.ord = ord; this.obj = obj; }
-  public BOrd getOrd() { return ord; }
+  OrdTarget(BObject obj) { this.obj = obj; }
   public BObject get() { return obj; }
-  final BOrd ord;
   final BObject obj;
 }

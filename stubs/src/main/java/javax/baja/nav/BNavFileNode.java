@@ -19,7 +19,6 @@ public class BNavFileNode extends BObject implements BINavNode
   public BINavNode[] getNavChildren() { return kids.toArray(new BINavNode[0]); }
   public boolean hasNavChildren() { return !kids.isEmpty(); }
   public BIcon getNavIcon() { return icon; }
-  public BIcon getIcon() { return icon; }
   public String toString() { return name; }
   final BINavNode parent;
   final String name;

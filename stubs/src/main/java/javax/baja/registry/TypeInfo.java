@@ -8,7 +8,6 @@ import java.util.List;
 import javax.baja.agent.AgentInfo;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
-import javax.baja.sys.Type;
 import javax.baja.util.Lexicon;
 import javax.baja.util.TextUtil;
 
@@ -19,7 +18,6 @@ public class TypeInfo implements AgentInfo
   public String getModuleName() { return module; }
   public String getTypeName() { return name; }
   public String toString() { return module + ":" + name; }
-  public Type getTypeInfo() { return (Type)this; }
   public String getDisplayName(Context cx)
   {
     String key = name + ".displayName", text = Lexicon.make(module).getText(key);

@@ -62,7 +62,7 @@ public abstract class BComplex extends BValue
     for (Property p : props) if (p.name.equals(name)) return p;
     return null;
   }
-  public SlotCursor getProperties() { return new SlotCursor(this, new ArrayList<>(props)); }
+  public SlotCursor getProperties() { return new SlotCursor(new ArrayList<>(props)); }
   public Property[] getPropertiesArray() { return props.toArray(new Property[0]); }
 
   public void set(Property p, BValue v, Context cx)
@@ -83,7 +83,6 @@ public abstract class BComplex extends BValue
 
   public String getName() { return propInParent == null ? null : propInParent.name; }
   public BComplex getParent() { return parent; }
-  public Property getPropertyInParent() { return propInParent; }
   public String getDisplayName(Context cx) { return propInParent == null ? getType().getDisplayName(cx) : propInParent.getDisplayName(cx); }
 
   public String propertyValueToString(Property p, Context cx) { return get(p).toString(p.getFacets()); }

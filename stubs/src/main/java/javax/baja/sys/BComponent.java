@@ -83,7 +83,6 @@ public class BComponent extends BComplex implements BINavNode
 // Handles and ords
 ////////////////////////////////////////////////////////////////
 
-  public Object getHandle() { return handle; }
   public BOrd getHandleOrd() { return BOrd.make("station:|h:" + handle); }
   public String getSlotPath() { return parent == null ? "" : ((BComponent)parent).getSlotPath() + "/" + getName(); }
   public BOrd getNavOrd() { String path = getSlotPath(); return BOrd.make("station:|slot:" + (path.isEmpty() ? "/" : path)); }
@@ -102,7 +101,6 @@ public class BComponent extends BComplex implements BINavNode
 
   public String getNavName() { return getName(); }
   public String getNavDisplayName(Context cx) { return getDisplayName(cx); }
-  public BOrd getNavOrd(Context cx) { return getNavOrd(); }
   public BINavNode getNavParent() { return (BINavNode)parent; }
   public BINavNode[] getNavChildren() { return getChildComponents(); }
   public boolean hasNavChildren() { return getNavChildren().length > 0; }

@@ -1,15 +1,12 @@
 // Stands in for Niagara's BIcon.
 package javax.baja.sys;
 
-import javax.baja.naming.BOrd;
-
 public final class BIcon extends BSimple
 {
   public static BIcon std(String name) { return make("module://icons/x16/" + name); }
   public static BIcon make(String ord) { return new BIcon(ord); }
   public static final BIcon DEFAULT = std("object.png");
   private BIcon(String ord) { this.ord = ord; }
-  public BOrd getImageOrd() { return BOrd.make(ord); }
   public BSimple decodeFromString(String s) { return make(s); }
   public boolean equals(Object o) { return o instanceof BIcon && ((BIcon)o).ord.equals(ord); }
   public int hashCode() { return ord.hashCode(); }

@@ -4,6 +4,5 @@ package javax.baja.sys;
 public class Property extends Slot
 {
   Property(int flags, BValue def, BFacets facets) { super(flags, facets); this.def = def; }
-  public BValue getDefaultValue() { return def; }
   final BValue def;
 }

@@ -8,7 +8,6 @@ public abstract class Slot
 {
   Slot(int flags, BFacets facets) { this.flags = flags; this.facets = facets == null ? BFacets.NULL : facets; }
   public String getName() { return name; }
-  public int getFlags() { return flags; }
   public BFacets getFacets() { return facets; }
   public boolean isDynamic() { return dynamic; }
   public String getDisplayName(Context cx) { return dynamic ? SlotPath.unescape(name) : TextUtil.toFriendly(name); }

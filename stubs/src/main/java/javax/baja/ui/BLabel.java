@@ -8,11 +8,9 @@ public class BLabel extends BWidget
 {
   public BLabel(String text) { this(null, text); }
   public BLabel(BImage image) { this(image, ""); }
-  public BLabel(BImage image, String text) { this.image = image; this.text = text; }
-  public String getText() { return text; }
+  public BLabel(BImage image, String text) { this.image = image; }
   public BImage getImage() { return image; }
   public void setHalign(BHalign halign) { this.halign = halign; }
   final BImage image;
-  final String text;
   BHalign halign;
 }

@@ -12,8 +12,6 @@ public class BListDropDown extends BWidget
   public Object getSelectedItem() { return list.getSelectedItem(); }
   public void setSelectedItem(Object item) { list.setSelectedItem(item); }
   public void setSelectedIndex(int i) { list.setSelectedIndex(i); }
-  public void setDropDownEnabled(boolean b) { enabled = b; }
-  public boolean isDropDownEnabled() { return enabled; }
+  public void setDropDownEnabled(boolean b) {}
   final BList list = new BList();
-  boolean enabled = true;
 }

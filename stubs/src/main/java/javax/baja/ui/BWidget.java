@@ -15,7 +15,6 @@ public class BWidget extends BComponent
   public void removeAll() { for (Property p : getPropertiesArray()) if (p.isDynamic()) remove(p); }
   public void linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot) {}
   public void relayout() {}
-  public void relayoutSync() {}
   public void doLayout(BWidget[] kids) {}
   public void computePreferredSize() {}
   public double getPreferredWidth() { return 0; }

@@ -12,7 +12,6 @@ public final class BUnit extends BSimple
     return unit;
   }
   BUnit(String name, String symbol) { this.name = name; this.symbol = symbol; }
-  public String getUnitName() { return name; }
   public String getSymbol() { return symbol; }
   public String toString() { return name; }
   final String name, symbol;

@@ -16,7 +16,6 @@ public class BWbEditor extends BWidget
   }
   public BObject saveValue() throws Exception { return value = doSaveValue(value, null); }
   public BObject getCurrentValue() { return value; }
-  public void setReadonly(boolean b) { doSetReadonly(b); }
   public void setContent(BWidget content) { put("content", content); }
   protected void doLoadValue(BObject value, Context cx) throws Exception {}
   protected BObject doSaveValue(BObject value, Context cx) throws Exception { return value; }

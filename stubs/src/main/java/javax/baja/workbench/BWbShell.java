@@ -12,6 +12,5 @@ public abstract class BWbShell extends BWidget
   protected BWbShell() { current = this; }
   public abstract void hyperlink(BOrd ord);
   public void hyperlink(HyperlinkInfo info) { hyperlink(info.getOrd()); }
-  public abstract BOrd getActiveOrd();
   public abstract OrdTarget getActiveOrdTarget();
 }

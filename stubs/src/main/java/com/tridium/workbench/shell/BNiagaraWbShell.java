@@ -37,7 +37,6 @@ public class BNiagaraWbShell extends BWbShell
   public Tab tab() { return tab; }
   public BOrd getActiveOrd() { return ord; }
   public OrdTarget getActiveOrdTarget() { return target; }
-  public BWbView getActiveView() { return (BWbView)get("view"); }
   public void close() throws Exception { for (BWbSideBar s : getChildren(BWbSideBar.class)) s.stopped(); }
 
   public void hyperlink(BOrd ord)

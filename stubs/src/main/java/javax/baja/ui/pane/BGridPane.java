@@ -5,10 +5,8 @@ import javax.baja.ui.BWidget;
 
 public class BGridPane extends BWidget
 {
-  public BGridPane() { this(1); }
-  public BGridPane(int columns) { this.columns = columns; }
-  public void setColumnCount(int n) { columns = n; }
-  public int getColumnCount() { return columns; }
+  public BGridPane() {}
+  public BGridPane(int columns) {}
+  public void setColumnCount(int n) {}
   public void setColumnGap(double gap) {}
-  int columns;
 }

@@ -1,4 +1,4 @@
-// Stands in for Niagara's MgrColumn and its kinds; flag 1 is editable, 2 unseen; a property's editor is the one its fieldEditor facet names, else a plain one.
+// Stands in for Niagara's MgrColumn and its kinds; flag 1 is editable; a property's editor is the one its fieldEditor facet names, else a plain one.
 package javax.baja.workbench.mgr;
 
 import javax.baja.sys.BComplex;
@@ -11,10 +11,9 @@ import javax.baja.workbench.BWbEditor;
 
 public class MgrColumn
 {
-  public static final int EDITABLE = 1, UNSEEN = 2;
+  public static final int EDITABLE = 1;
   public MgrColumn(String name) { this(name, 0); }
-  public MgrColumn(String name, int flags) { this.name = name; this.flags = flags; }
-  public String getDisplayName() { return name; }
+  public MgrColumn(String name, int flags) { this.flags = flags; }
   public int getFlags() { return flags; }
   public BAbstractManager getManager() { return manager; }
   public Object get(Object row) { return null; }
@@ -64,7 +63,6 @@ public class MgrColumn
     final Property prop;
   }
 
-  final String name;
   final int flags;
   BAbstractManager manager;
 }

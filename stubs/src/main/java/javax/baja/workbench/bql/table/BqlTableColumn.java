@@ -3,10 +3,9 @@ package javax.baja.workbench.bql.table;
 
 public class BqlTableColumn
 {
-  public BqlTableColumn(String path, String name, int flags) { this.path = path; this.name = name; }
-  public String getName() { return name; }
+  public BqlTableColumn(String path, String name, int flags) { this.path = path; }
   public static class Icon extends BqlTableColumn { public Icon() { super("icon", "Icon", 0); } }
   public static class Nav extends BqlTableColumn { public Nav() { super("navOrd", "Ord", 0); } }
   public static class Status extends BqlTableColumn { public Status() { super("status", "Status", 0); } }
-  final String path, name;
+  final String path;
 }
