@@ -77,6 +77,9 @@ public class HxTest
     assertTrue(page(G1 + "|view:demoAppliance:HxEquipSummary", null).contains(active));
     String p = page(G1 + "|view:workbench:PropertySheet", null);
     assertTrue(p.contains("view:demoAppliance:HxEquipSummary") && !p.contains("active"));
+    p = page(G1 + "|view:scheduling", null);
+    assertTrue(p.matches(".*Equip Summary</a></li><li><a  class='appliance-view-link active'  href='[^']*\\|view:scheduling'>.* Scheduling</a></li>.* Alarming</a></li></ul>.*"));
+    assertTrue(p.contains("<div class='appliance-profile-content'>file:^px/GroupScheduling.px</div>"));
   }
 
   @Test public void j18LocatorBar() throws Exception

@@ -1,4 +1,5 @@
-// Stands in for Niagara's HxUtil: a target's web views (hx views and the host's own, written as a property sheet) that hasView keeps.
+// Stands in for Niagara's HxUtil: a target's web views (hx views, Px views written as their px file's ord, and the host's own,
+// written as a property sheet) that hasView keeps.
 package javax.baja.hx;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.function.Predicate;
 
 import javax.baja.agent.AgentInfo;
 import javax.baja.agent.AgentList;
+import javax.baja.agent.BPxView;
 import javax.baja.io.HtmlWriter;
 import javax.baja.naming.OrdQuery;
 import javax.baja.naming.UnresolvedException;
@@ -41,10 +43,11 @@ public final class HxUtil
     OrdQuery[] q = op.getOrd().parse();
     AgentInfo view = q[q.length - 1] instanceof ViewQuery ? op.get().getAgents(op).get(((ViewQuery)q[q.length - 1]).getViewId()) : getDefaultView(op);
     if (view == null || !isWeb(view)) throw new UnresolvedException("No web view: " + op.getOrd());
+    if (view instanceof BPxView) return new BHxView() { public void write(HxOp op) { op.getHtmlWriter().safe(((BPxView)view).getPxFile().toString()); } };
     return is(view, BHxView.class) ? (BHxView)view.getAgentType().getInstance() : BHxPropertySheet.INSTANCE;
   }
 
-  static boolean isWeb(AgentInfo a) { return a.getAgentType().getTypeClass() == null || is(a, BHxView.class); }
+  static boolean isWeb(AgentInfo a) { return a.getAgentType().getTypeClass() == null || is(a, BHxView.class) || is(a, BPxView.class); }
   static boolean is(AgentInfo a, Class<?> cls) { Class<?> c = a.getAgentType().getTypeClass(); return c != null && cls.isAssignableFrom(c); }
 
   public static BComponent[] rows(BComponent target, Type[] types, Predicate<BComponent> accept)
