@@ -70,7 +70,7 @@ public class BHxApplianceUserManager
         {
             BUser[] proto = BApplianceUserManager.getProtos(Sys.getStation());
             BUser user = (BUser)type.getInstance();
-            user.add("role", BString.make(proto[0].getName()), 1);
+            user.add("role", BString.make(SlotPath.unescape(proto[0].getName())), 1);
             return BApplianceUserManager.copyFromProto(user, proto[0]);
         }
             

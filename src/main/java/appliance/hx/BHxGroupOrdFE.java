@@ -28,9 +28,23 @@ public class BHxGroupOrdFE extends BHxFieldEditor
     out.w(">");
     
     Item[] all = list();
+    boolean none = true;
+    for(int i=0; i<all.length; ++i)
+      none &= !all[i].ord.equals(op.get());
+    out.w("<option").attr("value", BOrd.NULL);
+    if (none)
+    {
+      out.w(" selected='selected'");
+    }
+    out.w("></option>");
     for(int i=0; i<all.length; ++i)
     {
-      out.w("<option").attr("value", all[i].ord).w(all[i].ord.equals(op.get()) ? " selected='selected'>" : ">").safe(all[i].displayName).w("</option>");
+      out.w("<option").attr("value", all[i].ord);
+      if (all[i].ord.equals(op.get()))
+      {
+        out.w(" selected='selected'");
+      }
+      out.w(">").safe(all[i].displayName).w("</option>");
     }
     out.w("</select>");
   }

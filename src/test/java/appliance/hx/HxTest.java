@@ -28,11 +28,11 @@ public class HxTest
 
   static final String BOG = "<bajaObjectGraph version='1.0'><p m='b=baja' t='b:Station' h='1'>"
     + "<p n='Services' t='b:ServiceContainer'><p n='UserService' t='b:UserService'><p n='protos' t='b:Folder'>"
-    + "<p n='Operator' t='b:User'><p n='permissions' t='b:String' v='op'/></p><p n='Manager' t='b:User'><p n='permissions' t='b:String' v='mgr'/></p></p>"
+    + "<p n='Night$20Shift' t='b:User'><p n='permissions' t='b:String' v='op'/></p><p n='Manager' t='b:User'><p n='permissions' t='b:String' v='mgr'/></p></p>"
     + "<p n='admin' t='b:User'/><p n='guest' t='b:User'/><p n='bob' t='b:User'><p n='role' t='b:String' v='Operator'/></p></p></p>"
     + "<p n='App' m='d=demoAppliance' t='d:ApplianceApp'><p n='groups'><p n='G1' t='d:Group' h='12'/><p n='G2' t='d:Group' h='13'/><p n='F' t='d:GroupFolder'/></p></p>"
     + "<p n='Drivers' t='driver:DriverContainer' m='driver=driver'><p n='Net' m='d=demoAppliance' t='d:ApplianceNetwork'>"
-    + "<p n='V1' t='d:Vav'><p n='group' v='station:|h:12'/></p><p n='V2' t='d:Vav'><p n='group' v='station:|h:13'/></p></p></p></p></bajaObjectGraph>";
+    + "<p n='V1' t='d:Vav'><p n='group' v='station:|h:12'/></p><p n='V2' t='d:Vav'><p n='group' v='station:|h:13'/></p><p n='V3' t='d:Vav'/></p></p></p></bajaObjectGraph>";
 
   @Before public void boot() throws Exception
   {
@@ -109,7 +109,8 @@ public class HxTest
   {
     String v1 = "station:|slot:/Drivers/Net/V1";
     String p = page(v1, null);
-    assertTrue(p.contains("<option value='station:|h:12' selected='selected'>G1</option><option value='station:|h:13'>G2</option>"));
+    assertTrue(p.contains("<option value='null'></option><option value='station:|h:12' selected='selected'>G1</option><option value='station:|h:13'>G2</option>"));
+    assertTrue(page("station:|slot:/Drivers/Net/V3", null).contains("<option value='null' selected='selected'></option><option value='station:|h:12'>G1</option>"));
     p = page(v1, "group.value=station:|h:13");
     assertEquals(BOrd.make("station:|h:13"), ((BApplianceDevice)at(v1)).getGroup());
     assertTrue(p.contains("<option value='station:|h:13' selected='selected'>G2</option>"));
@@ -121,7 +122,7 @@ public class HxTest
     assertTrue(p.contains("1 objects") && p.contains("<td>bob</td>") && !p.contains("<td>admin</td>") && !p.contains("<td>guest</td>"));
     page(USERS, "cmd=New&name=carol");
     BComponent carol = at(USERS + "/carol");
-    assertEquals("Operator", carol.get("role").toString());
+    assertEquals("Night Shift", carol.get("role").toString());
     assertEquals("op", carol.get("permissions").toString());
     page(USERS, "cmd=Edit&sel=carol&Role.role=Manager");
     assertEquals("Manager", carol.get("role").toString());
