@@ -5,6 +5,7 @@
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -20,6 +21,7 @@ public class ApplianceStation
 {
   public static void main(String[] args) throws Exception
   {
+    System.setOut(new PrintStream(System.out, true, StandardCharsets.UTF_8));
     BStation station = BStation.boot(new File(args.length > 0 ? args[0] : "station"));
     System.out.println("Station started: " + Sys.getStationHome());
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
