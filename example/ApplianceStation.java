@@ -1,7 +1,3 @@
-// The start: does the host's part. Boots the station home named by the argument, then answers each
-// line of standard input as the web server would: an ord (with |view:id or for the default view) prints
-// the page that BApplianceHxProfile renders for it; an ord, a tab and form fields (name=value&name=value)
-// is a form post to that page. At the end of input it stops the station.
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -17,6 +13,14 @@ import javax.baja.naming.BOrd;
 import javax.baja.sys.BStation;
 import javax.baja.sys.Sys;
 
+/**
+ * The start: does the host's part.  Boots the station home named by the
+ * argument, then answers each line of standard input as the web server
+ * would: an ord (with |view:id or for the default view) prints the page
+ * that BApplianceHxProfile renders for it; an ord, a tab and form fields
+ * (name=value&name=value) is a form post to that page.  At the end of
+ * input it stops the station.
+ */
 public class ApplianceStation
 {
   public static void main(String[] args) throws Exception
@@ -29,16 +33,28 @@ public class ApplianceStation
     {
       String[] request = line.trim().split("\t", 2);
       if (request[0].isEmpty()) continue;
-      Map<String, String> form = request.length > 1 ? new HashMap<>() : null;
-      if (form != null)
-        for (String field : request[1].split("&"))
+      Map<String, String> form = null;
+      if (request.length > 1)
+      {
+        form = new HashMap<>();
+        String[] fields = request[1].split("&");
+        for(int i=0; i<fields.length; ++i)
         {
-          String[] nv = (field + "=").split("=", 2);
-          form.merge(URLDecoder.decode(nv[0], StandardCharsets.UTF_8), URLDecoder.decode(nv[1].substring(0, nv[1].length() - 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
+          int eq = fields[i].indexOf('=');
+          String name = decode(eq < 0 ? fields[i] : fields[i].substring(0, eq));
+          String value = eq < 0 ? "" : decode(fields[i].substring(eq + 1));
+          if (form.containsKey(name)) value = form.get(name) + "," + value;
+          form.put(name, value);
         }
+      }
       try { System.out.println(BApplianceHxProfile.INSTANCE.write(BOrd.make(request[0]), form)); }
       catch (Exception e) { System.out.println("Error: " + e); }
     }
     station.shutdown();
+  }
+
+  static String decode(String s)
+  {
+    return URLDecoder.decode(s, StandardCharsets.UTF_8);
   }
 }

@@ -28,11 +28,11 @@ public class BHxGroupOrdFE extends BHxFieldEditor
     out.w(">");
     
     Item[] all = list();
-    boolean none = true;
+    boolean match = false;
     for(int i=0; i<all.length; ++i)
-      none &= !all[i].ord.equals(op.get());
+      if (all[i].ord.equals(op.get())) match = true;
     out.w("<option").attr("value", BOrd.NULL);
-    if (none)
+    if (!match)
     {
       out.w(" selected='selected'");
     }

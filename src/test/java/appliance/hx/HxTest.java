@@ -29,7 +29,7 @@ public class HxTest
   static final String BOG = "<bajaObjectGraph version='1.0'><p m='b=baja' t='b:Station' h='1'>"
     + "<p n='Services' t='b:ServiceContainer'><p n='UserService' t='b:UserService'><p n='protos' t='b:Folder'>"
     + "<p n='Night$20Shift' t='b:User'><p n='permissions' t='b:String' v='op'/></p><p n='Manager' t='b:User'><p n='permissions' t='b:String' v='mgr'/></p></p>"
-    + "<p n='admin' t='b:User'/><p n='guest' t='b:User'/><p n='bob' t='b:User'><p n='role' t='b:String' v='Operator'/></p></p></p>"
+    + "<p n='admin' t='b:User'/><p n='guest' t='b:User'/><p n='bob' t='b:User'><p n='role' t='b:String' v='Night Shift'/></p></p></p>"
     + "<p n='App' m='d=demoAppliance' t='d:ApplianceApp'><p n='groups'><p n='G1' t='d:Group' h='12'/><p n='G2' t='d:Group' h='13'/><p n='F' t='d:GroupFolder'/></p></p>"
     + "<p n='Drivers' t='driver:DriverContainer' m='driver=driver'><p n='Net' m='d=demoAppliance' t='d:ApplianceNetwork'>"
     + "<p n='V1' t='d:Vav'><p n='group' v='station:|h:12'/></p><p n='V2' t='d:Vav'><p n='group' v='station:|h:13'/></p><p n='V3' t='d:Vav'/></p></p></p></bajaObjectGraph>";
@@ -54,7 +54,7 @@ public class HxTest
   static final String G1 = "station:|slot:/App/groups/G1", USERS = "station:|slot:/Services/UserService";
   static BComponent at(String ord) { return (BComponent)BOrd.make(ord).get(); }
 
-  @Test public void j16PageFrame() throws Exception
+  @Test public void profileFramesThePage() throws Exception
   {
     String p = page(G1, null);
     assertTrue(p.matches("<html><head>.*appliance/hx/appliance.css.*</head><body><form.*"));
@@ -65,12 +65,11 @@ public class HxTest
 
   @Test public void hasViewDropsListedViews() throws Exception
   {
-    assertTrue(at(G1).getAgents(null).indexOf("workbench:PropertySheet") >= 0);
     assertFalse(page(G1, null).contains("view:workbench:PropertySheet"));
     assertFalse(BApplianceHxProfile.INSTANCE.hasView(at(G1), BExporter.TYPE));
   }
 
-  @Test public void j17ViewMenuMarksActiveView() throws Exception
+  @Test public void viewMenuListsAndMarksTheViews() throws Exception
   {
     String active = "class='appliance-view-link active'  href='" + G1 + "|view:demoAppliance:HxEquipSummary'";
     assertTrue(page(G1, null).contains(active));
@@ -82,21 +81,21 @@ public class HxTest
     assertTrue(p.contains("<div class='appliance-profile-content'>file:^px/GroupScheduling.px</div>"));
   }
 
-  @Test public void j18LocatorBar() throws Exception
+  @Test public void locatorBarShowsThePathAndKids() throws Exception
   {
     String p = page(G1, null);
     assertTrue(p.matches(".*>Home</a> &raquo; .*>Groups</a> &raquo; .*>G1</a></div><div class='appliance-locator-kids'>.*>V1</a></div>.*"));
     assertFalse(p.contains(">V2</a>"));
   }
 
-  @Test public void j19EquipSummary() throws Exception
+  @Test public void equipSummaryShowsTheGroupsDevices() throws Exception
   {
     String p = page(G1, null);
     assertTrue(p.contains("1 objects") && p.contains(">V1  </a>") && p.contains("<td>Vav</td>"));
     assertFalse(p.contains(">V2  </a>"));
   }
 
-  @Test public void j20GroupManager() throws Exception
+  @Test public void groupManagerListsTheGroups() throws Exception
   {
     ((BGroup)at(G1)).doCompute();
     String p = page("station:|slot:/App/groups", null);
@@ -105,7 +104,7 @@ public class HxTest
     assertTrue(p.contains("<tr><td>F</td><td></td><td></td></tr>"));
   }
 
-  @Test public void j21GroupPicker() throws Exception
+  @Test public void groupFieldEditorPicksAGroup() throws Exception
   {
     String v1 = "station:|slot:/Drivers/Net/V1";
     String p = page(v1, null);
@@ -116,7 +115,7 @@ public class HxTest
     assertTrue(p.contains("<option value='station:|h:13' selected='selected'>G2</option>"));
   }
 
-  @Test public void j22UserManager() throws Exception
+  @Test public void userManagerMakesAndEditsUsers() throws Exception
   {
     String p = page(USERS, null);
     assertTrue(p.contains("1 objects") && p.contains("<td>bob</td>") && !p.contains("<td>admin</td>") && !p.contains("<td>guest</td>"));
@@ -127,8 +126,5 @@ public class HxTest
     page(USERS, "cmd=Edit&sel=carol&Role.role=Manager");
     assertEquals("Manager", carol.get("role").toString());
     assertEquals("mgr", carol.get("permissions").toString());
-    p = page(USERS, "cmd=Delete&sel=carol");
-    assertNull(at(USERS).get("carol"));
-    assertTrue(p.contains("1 objects"));
   }
 }

@@ -13,7 +13,6 @@ public class XWriter extends PrintWriter
 {
   public XWriter(File file) throws IOException { this(new FileOutputStream(file)); }
   public XWriter(OutputStream out) { super(new OutputStreamWriter(out, StandardCharsets.UTF_8)); }
-  public XWriter w(Object s) { print(s); return this; }
   public XWriter w(String s) { print(s); return this; }
   public XWriter w(int i) { print(i); return this; }
   public XWriter indent(int n) { for (int i = 0; i < n; i++) print(' '); return this; }
