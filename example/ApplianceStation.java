@@ -34,20 +34,23 @@ public class ApplianceStation
       String[] request = line.trim().split("\t", 2);
       if (request[0].isEmpty()) continue;
       Map<String, String> form = null;
-      if (request.length > 1)
+      try
       {
-        form = new HashMap<>();
-        String[] fields = request[1].split("&");
-        for(int i=0; i<fields.length; ++i)
+        if (request.length > 1)
         {
-          int eq = fields[i].indexOf('=');
-          String name = decode(eq < 0 ? fields[i] : fields[i].substring(0, eq));
-          String value = eq < 0 ? "" : decode(fields[i].substring(eq + 1));
-          if (form.containsKey(name)) value = form.get(name) + "," + value;
-          form.put(name, value);
+          form = new HashMap<>();
+          String[] fields = request[1].split("&");
+          for(int i=0; i<fields.length; ++i)
+          {
+            int eq = fields[i].indexOf('=');
+            String name = decode(eq < 0 ? fields[i] : fields[i].substring(0, eq));
+            String value = eq < 0 ? "" : decode(fields[i].substring(eq + 1));
+            if (form.containsKey(name)) value = form.get(name) + "," + value;
+            form.put(name, value);
+          }
         }
+        System.out.println(BApplianceHxProfile.INSTANCE.write(BOrd.make(request[0]), form));
       }
-      try { System.out.println(BApplianceHxProfile.INSTANCE.write(BOrd.make(request[0]), form)); }
       catch (Exception e) { System.out.println("Error: " + e); }
     }
     station.shutdown();

@@ -128,7 +128,7 @@ class BApplianceHxLocatorBar
 
     // link
     out.w(" <a ").attr("href", node.getNavOrd()).w(">");
-    out.w(node.getNavDisplayName(op));
+    out.safe(node.getNavDisplayName(op));
     out.w("</a>");
   }
 

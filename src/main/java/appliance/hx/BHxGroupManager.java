@@ -44,7 +44,7 @@ public class BHxGroupManager extends BHxAbstractManager
       {
         public final Object get(Object node)
         {
-          return ((BGroup)node).scheduleToString() ;
+          return node instanceof BGroup ? ((BGroup)node).scheduleToString() : "" ;
         }
       },
 

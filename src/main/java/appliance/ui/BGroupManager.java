@@ -64,7 +64,7 @@ public class BGroupManager
           {
             public final Object get(Object row)
             {
-              return ((BGroup)row).scheduleToString();
+              return row instanceof BGroup ? ((BGroup)row).scheduleToString() : "";
             }
           },
           new MgrColumn.Prop(BGroup.averageTemp)

@@ -30,7 +30,7 @@ public class HxTest
     + "<p n='Services' t='b:ServiceContainer'><p n='UserService' t='b:UserService'><p n='protos' t='b:Folder'>"
     + "<p n='Night$20Shift' t='b:User'><p n='permissions' t='b:String' v='op'/></p><p n='Manager' t='b:User'><p n='permissions' t='b:String' v='mgr'/></p></p>"
     + "<p n='admin' t='b:User'/><p n='guest' t='b:User'/><p n='bob' t='b:User'><p n='role' t='b:String' v='Night Shift'/></p></p></p>"
-    + "<p n='App' m='d=demoAppliance' t='d:ApplianceApp'><p n='groups'><p n='G1' t='d:Group' h='12'/><p n='G2' t='d:Group' h='13'/><p n='F' t='d:GroupFolder'/></p></p>"
+    + "<p n='App' m='d=demoAppliance' t='d:ApplianceApp'><p n='groups'><p n='G1' t='d:Group' h='12'/><p n='G2' t='d:Group' h='13'/><p n='F$3cb$3e' t='d:GroupFolder'/></p></p>"
     + "<p n='Drivers' t='driver:DriverContainer' m='driver=driver'><p n='Net' m='d=demoAppliance' t='d:ApplianceNetwork'>"
     + "<p n='V1' t='d:Vav'><p n='group' v='station:|h:12'/></p><p n='V2' t='d:Vav'><p n='group' v='station:|h:13'/></p><p n='V3' t='d:Vav'/></p></p></p></bajaObjectGraph>";
 
@@ -86,6 +86,7 @@ public class HxTest
     String p = page(G1, null);
     assertTrue(p.matches(".*>Home</a> &raquo; .*>Groups</a> &raquo; .*>G1</a></div><div class='appliance-locator-kids'>.*>V1</a></div>.*"));
     assertFalse(p.contains(">V2</a>"));
+    assertTrue(page("station:|slot:/App/groups", null).contains(">F&lt;b&gt;</a>"));
   }
 
   @Test public void equipSummaryShowsTheGroupsDevices() throws Exception
@@ -101,7 +102,7 @@ public class HxTest
     String p = page("station:|slot:/App/groups", null);
     assertTrue(p.contains("3 objects</span>Groups"));
     assertTrue(p.contains("<tr><td>G1</td><td>Unoccupied</td><td>70.0 °F</td></tr>"));
-    assertTrue(p.contains("<tr><td>F</td><td></td><td></td></tr>"));
+    assertTrue(p.contains("<tr><td>F&lt;b&gt;</td><td></td><td></td></tr>"));
   }
 
   @Test public void groupFieldEditorPicksAGroup() throws Exception
@@ -113,6 +114,19 @@ public class HxTest
     p = page(v1, "group.value=station:|h:13");
     assertEquals(BOrd.make("station:|h:13"), ((BApplianceDevice)at(v1)).getGroup());
     assertTrue(p.contains("<option value='station:|h:13' selected='selected'>G2</option>"));
+  }
+
+  // the start answers a line whose form can't be decoded with an error, and goes on
+  @Test public void startAnswersEachLine() throws Exception
+  {
+    String classes = new File(BApplianceHxProfile.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+    String java = System.getProperty("java.home") + "/bin/java";
+    Process start = new ProcessBuilder(java, "-cp", classes, "example/ApplianceStation.java", tmp.getRoot().getPath()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+    start.getOutputStream().write((G1 + "\tx=%zz\n" + G1 + "\n").getBytes());
+    start.getOutputStream().close();
+    String out = new String(start.getInputStream().readAllBytes(), "UTF-8");
+    assertEquals(0, start.waitFor());
+    assertTrue(out.contains("Error: java.lang.IllegalArgumentException") && out.contains("Equip for G1"));
   }
 
   @Test public void userManagerMakesAndEditsUsers() throws Exception

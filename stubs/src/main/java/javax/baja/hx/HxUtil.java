@@ -60,7 +60,6 @@ public final class HxUtil
 
   public static String text(Object v, Context cx) { return v == null ? "" : v instanceof BObject ? ((BObject)v).toString(cx) : v.toString(); }
 
-  // a cell that its column can't show (a get that fails on the row) is left empty
   public static void writeTable(HxOp op, String title, BComponent[] rows, String[] heads, BiFunction<BComponent, Integer, String> cell, boolean select)
   {
     HtmlWriter out = op.getHtmlWriter();
@@ -72,12 +71,7 @@ public final class HxUtil
     {
       out.w("<tr>");
       if (select) out.w("<td><input type='checkbox'").attr("name", op.scope("sel")).attr("value", row.getName()).w("/></td>");
-      for (int i = 0; i < heads.length; i++)
-      {
-        String s;
-        try { s = cell.apply(row, i); } catch (RuntimeException e) { s = ""; }
-        out.w("<td>").safe(s).w("</td>");
-      }
+      for (int i = 0; i < heads.length; i++) out.w("<td>").safe(cell.apply(row, i)).w("</td>");
       out.w("</tr>");
     }
     out.w("</table>");

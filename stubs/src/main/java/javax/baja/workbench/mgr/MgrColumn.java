@@ -50,7 +50,7 @@ public class MgrColumn
     public Prop(Property prop, int flags) { this(prop.getDisplayName(null), prop, flags); }
     public Prop(String name, Property prop, int flags) { super(name, flags); this.prop = prop; }
     public Object get(Object row) { return ((BComplex)row).get(prop); }
-    public String toDisplayString(Object row, Object value, Context cx) { return ((BComplex)row).propertyValueToString(prop, cx); }
+    public String toDisplayString(Object row, Object value, Context cx) { return value == null ? "" : ((BComplex)row).propertyValueToString(prop, cx); }
     public BValue load(MgrEditRow row) { return row.getTarget().get(prop).newCopy(); }
     public void save(MgrEditRow row, BValue cell, Context cx) { row.getTarget().set(prop, cell.newCopy(), cx); }
     public BWbEditor toEditor(MgrEditRow[] rows, int col, BWbEditor editor)

@@ -1,4 +1,4 @@
-// Stands in for Niagara's MgrModel: the rows are the target's children of the include types that accept keeps; a cell its column can't read is empty.
+// Stands in for Niagara's MgrModel: the rows are the target's children of the include types that accept keeps.
 package javax.baja.workbench.mgr;
 
 import java.util.ArrayList;
@@ -21,8 +21,7 @@ public class MgrModel
   public BComponent[] getRows() { return rows.toArray(new BComponent[0]); }
   public String getText(int row, int col)
   {
-    try { return columns[col].toDisplayString(rows.get(row), columns[col].get(rows.get(row)), null); }
-    catch (RuntimeException e) { return ""; }
+    return columns[col].toDisplayString(rows.get(row), columns[col].get(rows.get(row)), null);
   }
 
   public void load(BComponent target)
