@@ -265,6 +265,7 @@ public class PlatformUtil
       start();
       dialog.setBoundsCenteredOnOwner();
       dialog.open();
+      closed = true;
       if (exception != null) throw exception;
     }
     
@@ -284,12 +285,14 @@ public class PlatformUtil
     {
       try { doRun(); }
       catch(Exception e) { exception = e; }
-      dialog.close();
+      // a quick doRun may end before the dialog opens: close it until open() returns
+      while (!closed) { dialog.close(); try { sleep(50); } catch (InterruptedException e) {} }
     }
     
     BDialog dialog;
     BTextEditor status;
     Exception exception;
+    volatile boolean closed;
     boolean canceled;
   }
   

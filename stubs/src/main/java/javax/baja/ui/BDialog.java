@@ -1,4 +1,4 @@
-// Stands in for Niagara's BDialog: open, confirm and error are answered by the handler the caller sets (Cancel or No with none); a modal dialog's open() blocks until close().
+// Stands in for Niagara's BDialog: open, confirm and error are answered by the handler the caller sets (Cancel or No with none); a modal dialog's open() blocks until a close() made after it.
 package javax.baja.ui;
 
 import javax.baja.gx.BImage;
@@ -15,8 +15,8 @@ public class BDialog extends BWidget
 
   public BDialog(BWidget owner, String title, boolean modal, BWidget content) { this.modal = modal; add("content", content); }
   public void setBoundsCenteredOnOwner() {}
-  public synchronized void open() { while (modal && !closed) try { wait(); } catch (InterruptedException e) { return; } }
-  public synchronized void close() { closed = true; notifyAll(); }
+  public synchronized void open() { open = true; while (modal && open) try { wait(); } catch (InterruptedException e) { return; } }
+  public synchronized void close() { open = false; notifyAll(); }
   final boolean modal;
-  boolean closed;
+  boolean open;
 }
