@@ -98,11 +98,10 @@ public class BApplianceApp
 
   public void rebuildNavFile()
   {
-    try
+    try (XWriter out = new XWriter(new File(Sys.getStationHome(), "NavFile.nav")))
     {
 
 System.out.println("rebuildNavFile");
-      XWriter out = new XWriter(new File(Sys.getStationHome(), "NavFile.nav"));
       out.prolog();      
       out.w("<nav version='1.0'>\n");          
       out.w("<node name='Home' ord='station:|slot:/App' icon='module://icons/x16/home.png'>\n");
