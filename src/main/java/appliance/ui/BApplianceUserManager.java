@@ -87,7 +87,7 @@ public class BApplianceUserManager extends BAbstractManager // ApplianceUserMana
 
     public BValue load(MgrEditRow row)
     {
-      return (BValue)((BComplex)row.getTarget()).get("role").newCopy();
+      return ((BComplex)row.getTarget()).get("role").newCopy();
     }
 
     public void save(MgrEditRow row, BValue cell, Context cx)
@@ -141,7 +141,7 @@ public class BApplianceUserManager extends BAbstractManager // ApplianceUserMana
       String pn = c.property().getName();
       if (pn.equals("name")) continue;
       if (pn.equals("password")) continue;
-      BValue pv = (BValue)proto.get(pn).newCopy();
+      BValue pv = proto.get(pn).newCopy();
       if (user.getProperty(pn) == null)
         user.add(pn, pv);
       else

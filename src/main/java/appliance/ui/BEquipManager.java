@@ -67,7 +67,7 @@ public class BEquipManager extends BAbstractManager // EquipManager:begin
         new ColGroup(),
         new MgrColumn.Prop(BApplianceDevice.enabled, 3),
         new MgrColumn.Prop(BApplianceDevice.temp),
-        new MgrColumn.Prop(BApplianceDevice.setpoint, 1)
+        new MgrColumn.Prop(BApplianceDevice.setpoint, MgrColumn.EDITABLE)
       };
     }
 
