@@ -20,6 +20,7 @@ import javax.baja.nav.NavFileDecoder;
 import javax.baja.nav.NavListener;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.Property;
 import javax.baja.sys.BStation;
 import javax.baja.sys.BString;
 
@@ -80,7 +81,7 @@ public class StationTest
     v2.setGroup(((BGroup)at("/App/groups/Unocc")).getHandleOrd());
     assertEquals("Home(Groups(Occ(V1,V3),Unocc(V2,A1),Spare,Lab),Net(V1,V2,A1,Free,North(V3)),Histories,Alarms,Users)", nav());
     events.clear();
-    groups.reorder(new javax.baja.sys.Property[] { groups.getProperty("Lab"), groups.getProperty("Spare") });
+    groups.reorder(new Property[] { groups.getProperty("Lab"), groups.getProperty("Spare") });
     ((BComponent)at("/App/groups/Lab")).add("note", BString.make("x"));
     ((BComponent)at("/Net")).remove("Free");
     assertEquals(3, events.size());

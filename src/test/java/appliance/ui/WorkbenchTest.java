@@ -15,6 +15,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.baja.agent.AgentList;
@@ -29,6 +30,7 @@ import javax.baja.ui.BMenuItem;
 import javax.baja.ui.BSeparator;
 import javax.baja.ui.BSubMenuItem;
 import javax.baja.ui.BWidget;
+import javax.baja.ui.Command;
 import javax.baja.ui.tree.TreeNode;
 import javax.baja.ui.util.BAuxWidget;
 import javax.baja.ui.util.BTitlePane;
@@ -88,7 +90,7 @@ public class WorkbenchTest
   static TreeNode child(TreeNode n, int i) { return ((BApplianceSideBar.Node)n).getChild(i); }
   static Object field(Object o, String name) throws Exception { Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return f.get(o); }
 
-  static void answer(BAbstractManager m, java.util.function.Predicate<BWidget> dialog) { m.getController().dialog = dialog; }
+  static void answer(BAbstractManager m, Predicate<BWidget> dialog) { m.getController().dialog = dialog; }
   static void run(BAbstractManager m, int command) throws Exception { m.getController().getCommands()[command].invoke(); }
 
   @Test public void profileMakesTheShell() throws Exception
@@ -205,7 +207,7 @@ public class WorkbenchTest
     run(m, 1);
     assertTrue(at("/App/groups/Group") instanceof BGroup);
     run(m, 0);
-    assertEquals("New Folder", ((javax.baja.ui.Command)m.getController().getCommands()[0]).getLabel());
+    assertEquals("New Folder", ((Command)m.getController().getCommands()[0]).getLabel());
     assertEquals("GroupFolder", ((BComponent)at("/App/groups/SubGroup")).getType().getTypeName());
   }
 

@@ -3,6 +3,7 @@ package com.tridium.bql;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +41,7 @@ public class BqlQuery
     {
       public ColumnList getColumns() { return new ColumnList(cols); }
       public int size() { return rows.size(); }
-      public Object get(int row, Column col) { return rows.get(row)[java.util.Arrays.asList(cols).indexOf(col)]; }
+      public Object get(int row, Column col) { return rows.get(row)[Arrays.asList(cols).indexOf(col)]; }
     };
   }
 

@@ -1,6 +1,9 @@
 // Stands in for Niagara's BImage: an image named by its ord; draws nothing.
 package javax.baja.gx;
 
+import java.util.List;
+
+import javax.baja.naming.BOrd;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BSimple;
 
@@ -12,7 +15,7 @@ public class BImage extends BSimple
   public BImage getDisabledImage() { return this; }
   public double getWidth() { return 0; }
   public double getHeight() { return 0; }
-  public java.util.List<javax.baja.naming.BOrd> getOrdList() { return java.util.List.of(javax.baja.naming.BOrd.make(ord)); }
+  public List<BOrd> getOrdList() { return List.of(BOrd.make(ord)); }
   public String toString() { return ord; }
   final String ord;
 }

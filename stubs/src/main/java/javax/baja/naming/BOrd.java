@@ -5,6 +5,7 @@ import com.tridium.bql.BqlQuery;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public final class BOrd extends BSimple
         case "slot": return slot(cur, body);
         case "file": return file(new File(Sys.getStationHome(), body.substring(1)));
         case "module":
-          java.net.URL url = BOrd.class.getClassLoader().getResource(body.substring(2).substring(body.substring(2).indexOf('/') + 1));
+          URL url = BOrd.class.getClassLoader().getResource(body.substring(2).substring(body.substring(2).indexOf('/') + 1));
           return url == null ? null : file(new File(url.toURI()));
         case "bog":
           try (InputStream in = ((BIFile)cur).getInputStream()) { return BogDecoder.decode(in); }

@@ -3,6 +3,7 @@ package javax.baja.workbench.mgr;
 
 import com.tridium.workbench.transfer.TransferUtil;
 
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import javax.baja.sys.BComponent;
@@ -41,7 +42,7 @@ public class MgrController
   protected IMgrCommand[] makeCommands() { return new IMgrCommand[] { newCommand, edit, delete }; }
   protected IMgrCommand[] append(IMgrCommand[] a, IMgrCommand[] b)
   {
-    IMgrCommand[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+    IMgrCommand[] r = Arrays.copyOf(a, a.length + b.length);
     System.arraycopy(b, 0, r, a.length, b.length);
     return r;
   }
