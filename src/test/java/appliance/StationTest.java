@@ -20,9 +20,9 @@ import javax.baja.nav.NavFileDecoder;
 import javax.baja.nav.NavListener;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.Property;
 import javax.baja.sys.BStation;
 import javax.baja.sys.BString;
+import javax.baja.sys.Property;
 
 import org.junit.After;
 import org.junit.Before;
